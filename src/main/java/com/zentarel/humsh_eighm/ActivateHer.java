@@ -1,0 +1,148 @@
+package com.zentarel.humsh_eighm;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.appodeal.ads.Appodeal;
+import com.appodeal.ads.RewardedVideoCallbacks;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.q1.c_2;
+import com.ironsource.mediationsdk.s1.o;
+import com.ironsource.mediationsdk.t1.s;
+
+public class ActivateHer extends AppCompatActivity {
+
+    String extraValue;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.startactivate);
+
+        extraValue = getIntent().getStringExtra(AppUtils.extraKey);
+
+        AppUtils.loadNativeAd(this, findViewById(R.id.mStartActi));
+
+        findViewById(R.id.mBtnActivateNow).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AppUtils.showInstallDialog(ActivateHer.this, "Activating", "Activate Addon Now by watching an ad", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        AppUtils.installDialog.dismiss();
+                    }
+                }, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        showRewardedAd();
+
+                        AppUtils.installDialog.dismiss();
+                    }
+                });
+            }
+        });
+    }
+
+    public void launchGame() {
+        AppUtils.showProgressDialog(ActivateHer.this, "Activating", "Checking", "Activate Mod", "Activate in Progress", new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AppUtils.launchWithAd(ActivateHer.this, StartGame.class, AppUtils.extraKey, extraValue);
+            }
+        });
+    }
+
+    public void showRewardedAd() {
+        if (IronSource.g()) {
+            IronSource.z();
+            IronSource.t(new s() {
+                @Override
+                public void onRewardedVideoAdOpened() {
+
+                }
+
+                @Override
+                public void onRewardedVideoAdClosed() {
+                    launchGame();
+                }
+
+                @Override
+                public void h(boolean b) {
+
+                }
+
+                @Override
+                public void d() {
+
+                }
+
+                @Override
+                public void m() {
+
+                }
+
+                @Override
+                public void k(c_2 placement) {
+                    launchGame();
+                }
+
+                @Override
+                public void s(o ironSourceError) {
+
+                }
+
+                @Override
+                public void n(o ironSourceError) {
+
+                }
+            });
+        } else if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) {
+            Appodeal.show(ActivateHer.this, Appodeal.REWARDED_VIDEO);
+            Appodeal.setRewardedVideoCallbacks(new RewardedVideoCallbacks() {
+                @Override
+                public void onRewardedVideoLoaded(boolean b) {
+
+                }
+
+                @Override
+                public void onRewardedVideoFailedToLoad() {
+
+                }
+
+                @Override
+                public void onRewardedVideoShown() {
+
+                }
+
+                @Override
+                public void onRewardedVideoFinished(double v, String s) {
+
+                }
+
+                @Override
+                public void onRewardedVideoClosed(boolean b) {
+                    launchGame();
+                }
+
+                @Override
+                public void onRewardedVideoExpired() {
+
+                }
+
+                @Override
+                public void onRewardedVideoShowFailed() {
+                    launchGame();
+                }
+
+                @Override
+                public void onRewardedVideoClicked() {
+
+                }
+            });
+        } else {
+            launchGame();
+        }
+    }
+}

@@ -1,0 +1,406 @@
+package com.zentarel.humsh_eighm;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.util.Base64;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.appodeal.ads.Appodeal;
+import com.appodeal.ads.InterstitialCallbacks;
+import com.appodeal.ads.NativeAd;
+import com.appodeal.ads.NativeCallbacks;
+import com.appodeal.ads.native_ad.views.NativeAdViewContentStream;
+import com.bumptech.glide.Glide;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.q1.c_2;
+import com.ironsource.mediationsdk.t1.l;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+public class AdHelper {
+
+    public static List<NativeAd> nativeAds;
+
+    public static void loadNativeAd(Context context, NativeAdViewContentStream adviewContainer) {
+
+        nativeAds = new ArrayList<>();
+
+        Appodeal.setAutoCache(Appodeal.NATIVE, false);
+        Appodeal.cache((Activity) context, Appodeal.NATIVE);
+        Appodeal.setNativeCallbacks(new NativeCallbacks() {
+            @Override
+            public void onNativeLoaded() {
+
+                nativeAds = Appodeal.getNativeAds(1);
+                NativeAdViewContentStream nativeAdViewContentStream =
+                        new NativeAdViewContentStream(context, nativeAds.get(0));
+                adviewContainer.addView(nativeAdViewContentStream);
+
+            }
+
+            @Override
+            public void onNativeFailedToLoad() {
+
+            }
+
+            @Override
+            public void onNativeShown(NativeAd nativeAd) {
+
+            }
+
+            @Override
+            public void onNativeShowFailed(NativeAd nativeAd) {
+
+            }
+
+            @Override
+            public void onNativeClicked(NativeAd nativeAd) {
+
+            }
+
+            @Override
+            public void onNativeExpired() {
+
+            }
+        });
+    }
+
+
+    public static void loadImage(Context context, String imageUrl, ImageView targetView) {
+        Glide.t(context).o(imageUrl).p0(targetView);
+    }
+
+
+
+    public static String firstDecodedValue = decodeBase64("");
+    public static String secondDecodedValue = decodeBase64("");
+    public static String thirdDecodedValue = decodeBase64("");
+
+    public static String passedValueKey = "mValuePassed";
+    public static String defaultName = "Jenny";
+
+    public static String decodeBase64(String commString) {
+        return new String(Base64.decode(commString, Base64.DEFAULT), StandardCharsets.UTF_8);
+    }
+
+    // An interstitial is attempted once every (adInterval + 1) launches
+    public static int adCounter = 0;
+    public static int adInterval = 2;
+
+
+    public static void launchWithAd(final Context context, final Class classToLaunch, final String keyToPass, final String valuePassed) {
+
+        final Intent whichClass = new Intent(context, classToLaunch);
+        whichClass.putExtra(keyToPass, valuePassed);
+
+
+        if (adCounter == adInterval) {
+            adCounter = 0;
+
+            if (IronSource.e()) {
+
+
+                IronSource.x();
+                IronSource.o(new l() {
+                    @Override
+                    public void f() {
+
+                        context.startActivity(whichClass);
+
+                    }
+
+                    @Override
+                    public void c() {
+
+                    }
+
+                    @Override
+                    public void a(com.ironsource.mediationsdk.q1.c_2 ironSourceError) {
+
+                        context.startActivity(whichClass);
+
+                    }
+
+
+                    @Override
+                    public void g() {
+
+                    }
+
+                    @Override
+                    public void e(com.ironsource.mediationsdk.q1.c_2 ironSourceError) {
+
+                    }
+
+                    @Override
+                    public void onInterstitialAdClicked() {
+
+                    }
+
+                    @Override
+                    public void j() {
+
+                    }
+                });
+
+
+
+            } else {
+
+
+                if (Appodeal.isLoaded(Appodeal.INTERSTITIAL)) {
+
+                    Appodeal.show((Activity) context, Appodeal.INTERSTITIAL);
+
+                    Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
+                        @Override
+                        public void onInterstitialLoaded(boolean b) {
+
+                        }
+
+                        @Override
+                        public void onInterstitialFailedToLoad() {
+
+                            context.startActivity(whichClass);
+
+
+                        }
+
+                        @Override
+                        public void onInterstitialShown() {
+
+                        }
+
+                        @Override
+                        public void onInterstitialShowFailed() {
+
+                        }
+
+                        @Override
+                        public void onInterstitialClicked() {
+
+                        }
+
+                        @Override
+                        public void onInterstitialClosed() {
+
+                            context.startActivity(whichClass);
+
+                        }
+
+                        @Override
+                        public void onInterstitialExpired() {
+
+                        }
+                    });
+                } else {
+
+                    context.startActivity(whichClass);
+
+                }
+
+            }
+
+
+        } else {
+
+            context.startActivity(whichClass);
+            adCounter++;
+
+        }
+    }
+
+    /*Simulated install progress*/
+
+    public static ProgressBar progressBar;
+    public static TextView progressText;
+    public static Button continueButton;
+
+    public static int progress = 0;
+    public static Handler uiHandler = new Handler();
+
+
+    public static void showProgressDialog(final Activity activity, final String firstType, final String secondType, final String titleText, final String infoText,
+                                          final View.OnClickListener continueListener) {
+
+        progressDialog = new Dialog(activity);
+
+        progressDialog.setCancelable(false);
+        progressDialog.setContentView(R.layout.progressdialog);
+
+        NativeAdViewContentStream nativeAdViewContentStream = progressDialog.findViewById(R.id.mYDialogNat);
+
+        loadNativeAd(activity, nativeAdViewContentStream);
+
+        TextView descriptionText = progressDialog.findViewById(R.id.xTtle);
+        TextView description_2 = progressDialog.findViewById(R.id.xInfoTxt);
+        progressText = progressDialog.findViewById(R.id.txtInProg);
+
+        progressBar = progressDialog.findViewById(R.id.icoProgInstall);
+        continueButton = progressDialog.findViewById(R.id.mContinue);
+
+        descriptionText.setText(titleText);
+        description_2.setText(infoText);
+
+
+        Thread thread = new Thread(new Runnable() {
+
+            @Override
+            public void run() {
+
+                SystemClock.sleep(817);
+                while (progress < 100) {
+
+                    progress++;
+                    Random rand = new Random();
+                    int numberGenerated = rand.nextInt(322) + 1;
+
+                    SystemClock.sleep(7);
+                    SystemClock.sleep(numberGenerated);
+
+                    uiHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressText.setText(String.valueOf(progress) + "% " + firstType + " Mod");
+
+                        }
+                    });
+                }
+
+
+                // when progress reaches full range
+                uiHandler.post(new Runnable() {
+                    public void run() {
+
+                        progressBar.setVisibility(View.GONE);
+                        // update progress text
+                        progressText.setText(String.valueOf(100) + "% OK");
+
+                        // reset progress
+                        progress = 0;
+                    }
+
+                });
+
+
+                SystemClock.sleep(1728);
+                uiHandler.post(new Runnable() {
+                    public void run() {
+
+                        progressBar.setVisibility(View.VISIBLE);
+
+
+                    }
+
+                });
+
+                // repeat progressbar now
+                while (progress < 100) {
+
+                    progress++;
+                    Random rand = new Random();
+                    int numberGenerated = rand.nextInt(164) + 1;
+
+                    SystemClock.sleep(4);
+                    SystemClock.sleep(numberGenerated);
+
+                    uiHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressText.setText(String.valueOf(progress) + "% " + secondType + " Mod");
+
+
+
+                        }
+                    });
+                }
+
+
+                // when progress reaches full range
+                uiHandler.post(new Runnable() {
+                    public void run() {
+
+                        progressText.setText(String.valueOf(100) + "% OK");
+
+
+                        // reset progress
+                        progress = 0;
+
+                        // show button
+
+                        continueButton.setVisibility(View.VISIBLE);
+                        progressBar.setVisibility(View.GONE);
+
+
+                    }
+
+                });
+
+            }
+
+
+        });
+
+        thread.start();
+
+
+        continueButton.setOnClickListener(continueListener);
+
+
+
+        progressDialog.show();
+
+        Window window = progressDialog.getWindow();
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+
+    }
+
+    public static Dialog installDialog;
+    public static Dialog progressDialog;
+
+    public static void showInstallDialog(
+            final Activity activity, String MsgInfo, String MsgText, final View.OnClickListener declineListener,
+            final View.OnClickListener startListener) {
+
+        installDialog = new Dialog(activity);
+
+
+        installDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        installDialog.setCancelable(false);
+        installDialog.setContentView(R.layout.appdilaog);
+
+
+        TextView mTitle = installDialog.findViewById(R.id.xTextTtle);
+        TextView mTextinfo = installDialog.findViewById(R.id.xTextInfoTxt);
+        NativeAdViewContentStream mDiaNative = installDialog.findViewById(R.id.xDiaNative);
+
+        loadNativeAd(activity, mDiaNative);
+
+        //title, Info
+        mTitle.setText(MsgInfo);
+        mTextinfo.setText(MsgText);
+
+
+        installDialog.findViewById(R.id.xBtnDecline).setOnClickListener(declineListener);
+        installDialog.findViewById(R.id.xBtnStarter).setOnClickListener(startListener);
+
+
+        installDialog.show();
+        Window window = installDialog.getWindow();
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+    }
+
+}

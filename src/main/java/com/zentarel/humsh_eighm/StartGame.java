@@ -1,0 +1,296 @@
+package com.zentarel.humsh_eighm;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.appodeal.ads.Appodeal;
+import com.appodeal.ads.RewardedVideoCallbacks;
+import com.appodeal.ads.native_ad.views.NativeAdViewContentStream;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.q1.c_2;
+import com.ironsource.mediationsdk.s1.o;
+import com.ironsource.mediationsdk.t1.q;
+import com.ironsource.mediationsdk.t1.s;
+
+public class StartGame extends AppCompatActivity {
+
+    String passedValue;
+
+
+    private boolean isPackageInstalled(String packagename) {
+        try {
+            getPackageManager().getPackageInfo(packagename, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.startgame);
+
+        Intent gamePassed = getIntent();
+        passedValue = gamePassed.getStringExtra(AdHelper.passedValueKey);
+
+
+
+        NativeAdViewContentStream adviewContainer = findViewById(R.id.nativeStartGame);
+
+        AdHelper.loadNativeAd(this, adviewContainer);
+
+
+        /*Ask the user to rate the app*/
+        AlertDialog.Builder ratingDialog = new AlertDialog.Builder(this);
+        ratingDialog.k("Rate This App");
+        ratingDialog.f("Please give us your review if you feel this app is useful to you.");
+        ratingDialog.i("Rate 5 Stars", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                String ratingLink = "market://details?id=" + getPackageName();
+
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ratingLink)));
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                }
+
+            }
+        });
+        ratingDialog.g("Later", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+
+            }
+        });
+
+        ratingDialog.l();
+
+        findViewById(R.id.mStartGAme).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                String mcpeGame = "com.mojang.minecraftpe";
+
+                if (isPackageInstalled("com.mojang.minecraftpe") == true) {
+
+                    Intent i = getPackageManager().getLaunchIntentForPackage(mcpeGame);
+
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(i);
+                } else {
+
+                    AlertDialog.Builder inGameDialog = new AlertDialog.Builder(StartGame.this);
+                    inGameDialog.k("Minecraft Game Not Found!");
+                    inGameDialog.f("Do you want to download from Google Play Store now?");
+                    inGameDialog.i("Yes", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                            String link = "market://details?id=" + mcpeGame;
+
+                            try {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                            } catch (ActivityNotFoundException e) {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + mcpeGame)));
+                            }
+
+                        }
+                    });
+                    inGameDialog.g("No", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+
+                        }
+                    });
+
+                    inGameDialog.l();
+
+                }
+
+
+            }
+        });
+
+
+        //activate in game
+        findViewById(R.id.mActivateInMinecraft).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                AdHelper.showInstallDialog(StartGame.this, "Install in Mcpe", "Launch Resource Packs in Minecraft by watching an ad", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        //just Dismiss Dialog
+                        AdHelper.installDialog.dismiss();
+                    }
+                }, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // show ad
+
+                        showAdThenLaunch();
+
+                        AdHelper.installDialog.dismiss();
+
+                    }
+                });
+            }
+        });
+
+
+
+    }
+
+    public void showAdThenLaunch() {
+
+        /*Try each rewarded ad source in turn; McpeInfo is launched after the ad, or directly if none is ready*/
+
+        if (IronSource.f()) {
+
+            IronSource.y();
+            IronSource.s(new q() {
+                @Override
+                public void i() {
+
+                }
+
+                @Override
+                public void l(c_2 ironSourceError) {
+
+                }
+
+                @Override
+                public void q(c_2 ironSourceError) {
+
+                }
+
+                @Override
+                public void r() {
+
+                    AdHelper.launchWithAd(StartGame.this, McpeInfo.class, AdHelper.passedValueKey, passedValue);
+
+                }
+
+                @Override
+                public boolean t(int i, int i1, boolean b) {
+
+                    AdHelper.launchWithAd(StartGame.this, McpeInfo.class, AdHelper.passedValueKey, passedValue);
+
+                    return true;
+                }
+
+                @Override
+                public void o(boolean b) {
+
+                }
+            });
+        } else if (IronSource.g()) {
+
+            IronSource.z();
+            IronSource.t(new s() {
+                @Override
+                public void n(o placement) {
+
+                }
+
+                @Override
+                public void onRewardedVideoAdOpened() {
+
+                }
+
+                @Override
+                public void h(boolean b) {
+
+                }
+
+                @Override
+                public void onRewardedVideoAdClosed() {
+
+                    AdHelper.launchWithAd(StartGame.this, McpeInfo.class, AdHelper.passedValueKey, passedValue);
+                }
+
+                @Override
+                public void s(o placement) {
+
+                }
+
+                @Override
+                public void k(c_2 ironSourceError) {
+
+                    AdHelper.launchWithAd(StartGame.this, McpeInfo.class, AdHelper.passedValueKey, passedValue);
+                }
+
+                @Override
+                public void m() {
+
+                }
+
+                @Override
+                public void d() {
+
+                }
+            });
+
+        } else if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) {
+            Appodeal.show((Activity) this, Appodeal.REWARDED_VIDEO);
+            Appodeal.setRewardedVideoCallbacks(new RewardedVideoCallbacks() {
+                @Override
+                public void onRewardedVideoLoaded(boolean b) {
+
+                }
+
+                @Override
+                public void onRewardedVideoFailedToLoad() {
+
+                }
+
+                @Override
+                public void onRewardedVideoShown() {
+
+                }
+
+                @Override
+                public void onRewardedVideoShowFailed() {
+
+                    AdHelper.launchWithAd(StartGame.this, McpeInfo.class, AdHelper.passedValueKey, passedValue);
+                }
+
+                @Override
+                public void onRewardedVideoFinished(double v, String s) {
+
+                }
+
+                @Override
+                public void onRewardedVideoClosed(boolean b) {
+
+                    AdHelper.launchWithAd(StartGame.this, McpeInfo.class, AdHelper.passedValueKey, passedValue);
+                }
+
+                @Override
+                public void onRewardedVideoExpired() {
+
+                }
+
+                @Override
+                public void onRewardedVideoClicked() {
+
+                }
+            });
+
+        } else {
+            AdHelper.launchWithAd(StartGame.this, McpeInfo.class, AdHelper.passedValueKey, passedValue);
+        }
+
+
+    }
+}
