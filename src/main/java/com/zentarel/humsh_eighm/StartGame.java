@@ -43,20 +43,20 @@ public class StartGame extends AppCompatActivity {
         setContentView(R.layout.startgame);
 
         Intent gamePassed = getIntent();
-        passedValue = gamePassed.getStringExtra(AdHelper.passedValueKey);
+        passedValue = gamePassed.getStringExtra(AppUtils.extraKey);
 
 
 
         NativeAdViewContentStream adviewContainer = findViewById(R.id.nativeStartGame);
 
-        AdHelper.loadNativeAd(this, adviewContainer);
+        AppUtils.loadNativeAd(this, adviewContainer);
 
 
         /*Ask the user to rate the app*/
         AlertDialog.Builder ratingDialog = new AlertDialog.Builder(this);
-        ratingDialog.k("Rate This App");
-        ratingDialog.f("Please give us your review if you feel this app is useful to you.");
-        ratingDialog.i("Rate 5 Stars", new DialogInterface.OnClickListener() {
+        ratingDialog.setTitle("Rate This App");
+        ratingDialog.setMessage("Please give us your review if you feel this app is useful to you.");
+        ratingDialog.setPositiveButton("Rate 5 Stars", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 String ratingLink = "market://details?id=" + getPackageName();
 
@@ -68,14 +68,14 @@ public class StartGame extends AppCompatActivity {
 
             }
         });
-        ratingDialog.g("Later", new DialogInterface.OnClickListener() {
+        ratingDialog.setNegativeButton("Later", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
 
-        ratingDialog.l();
+        ratingDialog.show();
 
         findViewById(R.id.mStartGAme).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,9 +92,9 @@ public class StartGame extends AppCompatActivity {
                 } else {
 
                     AlertDialog.Builder inGameDialog = new AlertDialog.Builder(StartGame.this);
-                    inGameDialog.k("Minecraft Game Not Found!");
-                    inGameDialog.f("Do you want to download from Google Play Store now?");
-                    inGameDialog.i("Yes", new DialogInterface.OnClickListener() {
+                    inGameDialog.setTitle("Minecraft Game Not Found!");
+                    inGameDialog.setMessage("Do you want to download from Google Play Store now?");
+                    inGameDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             String link = "market://details?id=" + mcpeGame;
 
@@ -106,14 +106,14 @@ public class StartGame extends AppCompatActivity {
 
                         }
                     });
-                    inGameDialog.g("No", new DialogInterface.OnClickListener() {
+                    inGameDialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
                         }
                     });
 
-                    inGameDialog.l();
+                    inGameDialog.show();
 
                 }
 
@@ -127,11 +127,11 @@ public class StartGame extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                AdHelper.showInstallDialog(StartGame.this, "Install in Mcpe", "Launch Resource Packs in Minecraft by watching an ad", new View.OnClickListener() {
+                AppUtils.showInstallDialog(StartGame.this, "Install in Mcpe", "Launch Resource Packs in Minecraft by watching an ad", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         //just Dismiss Dialog
-                        AdHelper.installDialog.dismiss();
+                        AppUtils.installDialog.dismiss();
                     }
                 }, new View.OnClickListener() {
                     @Override
@@ -140,7 +140,7 @@ public class StartGame extends AppCompatActivity {
 
                         showAdThenLaunch();
 
-                        AdHelper.installDialog.dismiss();
+                        AppUtils.installDialog.dismiss();
 
                     }
                 });
@@ -177,14 +177,14 @@ public class StartGame extends AppCompatActivity {
                 @Override
                 public void r() {
 
-                    AdHelper.launchWithAd(StartGame.this, McpeInfo.class, AdHelper.passedValueKey, passedValue);
+                    AppUtils.launchWithAd(StartGame.this, McpeInfo.class, AppUtils.extraKey, passedValue);
 
                 }
 
                 @Override
                 public boolean t(int i, int i1, boolean b) {
 
-                    AdHelper.launchWithAd(StartGame.this, McpeInfo.class, AdHelper.passedValueKey, passedValue);
+                    AppUtils.launchWithAd(StartGame.this, McpeInfo.class, AppUtils.extraKey, passedValue);
 
                     return true;
                 }
@@ -216,7 +216,7 @@ public class StartGame extends AppCompatActivity {
                 @Override
                 public void onRewardedVideoAdClosed() {
 
-                    AdHelper.launchWithAd(StartGame.this, McpeInfo.class, AdHelper.passedValueKey, passedValue);
+                    AppUtils.launchWithAd(StartGame.this, McpeInfo.class, AppUtils.extraKey, passedValue);
                 }
 
                 @Override
@@ -227,7 +227,7 @@ public class StartGame extends AppCompatActivity {
                 @Override
                 public void k(c_2 ironSourceError) {
 
-                    AdHelper.launchWithAd(StartGame.this, McpeInfo.class, AdHelper.passedValueKey, passedValue);
+                    AppUtils.launchWithAd(StartGame.this, McpeInfo.class, AppUtils.extraKey, passedValue);
                 }
 
                 @Override
@@ -262,7 +262,7 @@ public class StartGame extends AppCompatActivity {
                 @Override
                 public void onRewardedVideoShowFailed() {
 
-                    AdHelper.launchWithAd(StartGame.this, McpeInfo.class, AdHelper.passedValueKey, passedValue);
+                    AppUtils.launchWithAd(StartGame.this, McpeInfo.class, AppUtils.extraKey, passedValue);
                 }
 
                 @Override
@@ -273,7 +273,7 @@ public class StartGame extends AppCompatActivity {
                 @Override
                 public void onRewardedVideoClosed(boolean b) {
 
-                    AdHelper.launchWithAd(StartGame.this, McpeInfo.class, AdHelper.passedValueKey, passedValue);
+                    AppUtils.launchWithAd(StartGame.this, McpeInfo.class, AppUtils.extraKey, passedValue);
                 }
 
                 @Override
@@ -288,7 +288,7 @@ public class StartGame extends AppCompatActivity {
             });
 
         } else {
-            AdHelper.launchWithAd(StartGame.this, McpeInfo.class, AdHelper.passedValueKey, passedValue);
+            AppUtils.launchWithAd(StartGame.this, McpeInfo.class, AppUtils.extraKey, passedValue);
         }
 
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-public class AdHelper {
+public class AppUtils {
 
     public static List<NativeAd> nativeAds;
 
@@ -80,16 +80,16 @@ public class AdHelper {
 
 
     public static void loadImage(Context context, String imageUrl, ImageView targetView) {
-        Glide.t(context).o(imageUrl).p0(targetView);
+        Glide.with(context).load(imageUrl).into(targetView);
     }
 
 
 
-    public static String firstDecodedValue = decodeBase64("");
-    public static String secondDecodedValue = decodeBase64("");
-    public static String thirdDecodedValue = decodeBase64("");
+    public static String stageOneLabel = decodeBase64("");
+    public static String stageTwoLabel = decodeBase64("");
+    public static String stageThreeLabel = decodeBase64("");
 
-    public static String passedValueKey = "mValuePassed";
+    public static String extraKey = "mValuePassed";
     public static String defaultName = "Jenny";
 
     public static String decodeBase64(String commString) {

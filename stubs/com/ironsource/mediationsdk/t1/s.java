@@ -1,0 +1,23 @@
+/* Stand-in for the IronSource ad SDK's rewarded video listener (not served here). */
+package com.ironsource.mediationsdk.t1;
+
+import com.ironsource.mediationsdk.q1.c_2;
+import com.ironsource.mediationsdk.s1.o;
+
+public interface s {
+    void onRewardedVideoAdOpened();
+
+    void onRewardedVideoAdClosed();
+
+    void h(boolean available);
+
+    void d();
+
+    void m();
+
+    void k(c_2 placement);
+
+    void s(o error);
+
+    void n(o error);
+}
