@@ -34,14 +34,14 @@ public class AdRulesTest extends AppTestBase {
         IronSource.ready.add(IronSource.AD_UNIT.INTERSTITIAL);
         for (int launch = 1; launch <= AppUtils.adInterval; launch++) {
             click(main, R.id.mMod1);
-            JobsTest.assertOpens(ModDetail.class, "Mod1");
+            assertOpens(ModDetail.class, "Mod1");
         }
         click(main, R.id.mMod2);
         assertNull(started());
         idle();
-        JobsTest.assertOpens(ModDetail.class, "Mod2");
+        assertOpens(ModDetail.class, "Mod2");
         click(main, R.id.mMod3);
-        JobsTest.assertOpens(ModDetail.class, "Mod3");
+        assertOpens(ModDetail.class, "Mod3");
 
         cleanState();
         Appodeal.loaded = Appodeal.INTERSTITIAL;
@@ -49,7 +49,7 @@ public class AdRulesTest extends AppTestBase {
         click(main, R.id.mMod1);
         assertNull(started());
         idle();
-        JobsTest.assertOpens(ModDetail.class, "Mod1");
+        assertOpens(ModDetail.class, "Mod1");
     }
 
     @Test
@@ -69,7 +69,7 @@ public class AdRulesTest extends AppTestBase {
             assertEquals("Activate Mod", text(AppUtils.progressDialog, R.id.xTtle));
             waitForContinue();
             click(AppUtils.progressDialog, R.id.mContinue);
-            JobsTest.assertOpens(StartGame.class, "Mod2");
+            assertOpens(StartGame.class, "Mod2");
         }
     }
 
@@ -86,7 +86,7 @@ public class AdRulesTest extends AppTestBase {
             click(AppUtils.installDialog, R.id.xBtnStarter);
             assertNull(started());
             idle();
-            JobsTest.assertOpens(McpeInfo.class, "Mod3");
+            assertOpens(McpeInfo.class, "Mod3");
         }
     }
 
@@ -117,7 +117,7 @@ public class AdRulesTest extends AppTestBase {
         browser.activityInfo.name = "browser.Browser";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(web, browser);
         open(StartGame.class, "Mod1");
-        JobsTest.press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(web.getData(), started().getData());
     }
 }

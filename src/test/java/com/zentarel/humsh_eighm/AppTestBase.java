@@ -1,5 +1,6 @@
 package com.zentarel.humsh_eighm;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.appodeal.ads.Appodeal;
 import com.ironsource.mediationsdk.IronSource;
@@ -53,6 +56,18 @@ public abstract class AppTestBase {
 
     static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static void assertOpens(Class<?> screen, String mod) {
+        Intent intent = started();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(mod, intent.getStringExtra(AppUtils.extraKey));
+    }
+
+    /** Clicks an alert's button; appcompat hands the click on through the main looper. */
+    static void press(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        idle();
     }
 
     /** Lets the progress dialog's two passes run until its Continue button shows. */

@@ -40,18 +40,6 @@ public class JobsTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    static void assertOpens(Class<?> screen, String mod) {
-        Intent intent = started();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        assertEquals(mod, intent.getStringExtra(AppUtils.extraKey));
-    }
-
-    /** Clicks an alert's button; appcompat hands the click on through the main looper. */
-    static void press(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        idle();
-    }
-
     static String title(AlertDialog dialog) {
         return ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
     }
