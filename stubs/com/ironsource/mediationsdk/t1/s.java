@@ -15,9 +15,9 @@ public interface s {
 
     void m();
 
-    void k(c_2 placement);
+    void k(c_2 error);
 
-    void s(o error);
+    void s(o placement);
 
-    void n(o error);
+    void n(o placement);
 }

@@ -49,6 +49,7 @@ public class ActivateHer extends AppCompatActivity {
         AppUtils.showProgressDialog(ActivateHer.this, "Activating", "Checking", "Activate Mod", "Activate in Progress", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                AppUtils.progressDialog.dismiss();
                 AppUtils.launchWithAd(ActivateHer.this, StartGame.class, AppUtils.extraKey, extraValue);
             }
         });

@@ -187,6 +187,8 @@ public class AppUtils {
                         @Override
                         public void onInterstitialShowFailed() {
 
+                            context.startActivity(whichClass);
+
                         }
 
                         @Override

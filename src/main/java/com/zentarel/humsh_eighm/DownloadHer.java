@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -85,8 +86,7 @@ public class DownloadHer extends AppCompatActivity {
     public void unzipResourcePack() {
         AssetManager manager = getApplicationContext().getAssets();
         final String PACKS_PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + "/games/com.mojang/resource_packs/";
-        try {
-            ZipInputStream stream = new ZipInputStream(manager.open(AppUtils.defaultName + ".zip"));
+        try (ZipInputStream stream = new ZipInputStream(manager.open(AppUtils.defaultName + ".zip"))) {
             ZipEntry entry;
 
             while ((entry = stream.getNextEntry()) != null) {
@@ -104,22 +104,19 @@ public class DownloadHer extends AppCompatActivity {
                 }
 
                 String fileName = PACKS_PATH + entry.getName();
-                FileOutputStream fileOutputStream = new FileOutputStream(fileName);
-                BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(fileName);
+                     BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream)) {
 
-                byte[] bytes = new byte[1024];
-                int i;
-                while ((i = stream.read(bytes)) != -1)
-                    bufferedOutputStream.write(bytes, 0, i);
-
-                bufferedOutputStream.close();
+                    byte[] bytes = new byte[1024];
+                    int i;
+                    while ((i = stream.read(bytes)) != -1)
+                        bufferedOutputStream.write(bytes, 0, i);
+                }
                 stream.closeEntry();
-                fileOutputStream.close();
             }
 
-            stream.close();
-
         } catch (Exception e) {
+            Toast.makeText(DownloadHer.this, "Resource Pack Not Installed!", Toast.LENGTH_SHORT).show();
         }
     }
 }

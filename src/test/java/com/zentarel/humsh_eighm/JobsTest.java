@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 
 /** One test for each of the app's jobs, through its screens as a user walks them. */
@@ -75,10 +76,17 @@ public class JobsTest extends AppTestBase {
     }
 
     @Test
-    public void packIsUnpackedOnOpenWhenStorageIsGranted() {
+    public void packIsUnpackedOnOpenWhenStorageIsGranted() throws IOException {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File games = new File(Environment.getExternalStorageDirectory(), "games");
+        games.getParentFile().mkdirs();
+        assertTrue(games.createNewFile()); // a plain file where the packs folder must go: nothing can be written
         open(DownloadHer.class, "Mod1");
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "games/com.mojang/resource_packs/Jenny/manifest.json").isFile());
+        assertEquals("Resource Pack Not Installed!", ShadowToast.getTextOfLatestToast());
+        assertTrue(games.delete());
+        open(DownloadHer.class, "Mod1");
+        assertTrue(new File(games, "com.mojang/resource_packs/Jenny/manifest.json").isFile());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
