@@ -1,5 +1,6 @@
 /*
- * Stand-in for the IronSource ad SDK, which no registry here serves; the ad service is not rebuilt.
+ * Stand-in for the IronSource ad SDK; the registry here serves only versions without the listener and
+ * offerwall calls that the app makes, and the ad service is not rebuilt.
  * There is no ad network: no ad is ready unless a test adds its unit to `ready`. A shown ad ends
  * on the main thread after the show call returns, telling the listener set by then that it closed.
  */
@@ -9,9 +10,9 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.ironsource.mediationsdk.t1.l;
-import com.ironsource.mediationsdk.t1.q;
-import com.ironsource.mediationsdk.t1.s;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import com.ironsource.mediationsdk.sdk.OfferwallListener;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 import java.util.EnumSet;
 import java.util.Set;
@@ -22,52 +23,46 @@ public class IronSource {
 
     public static final Set<AD_UNIT> ready = EnumSet.noneOf(AD_UNIT.class);
 
-    private static l interstitialListener;
-    private static q offerwallListener;
-    private static s rewardedVideoListener;
+    private static InterstitialListener interstitialListener;
+    private static OfferwallListener offerwallListener;
+    private static RewardedVideoListener rewardedVideoListener;
 
     public static void init(Activity activity, String appKey, AD_UNIT... adUnits) {
     }
 
-    /** Is an interstitial ready. */
-    public static boolean e() {
+    public static boolean isInterstitialReady() {
         return ready.contains(AD_UNIT.INTERSTITIAL);
     }
 
-    /** Is an offerwall ready. */
-    public static boolean f() {
+    public static boolean isOfferwallAvailable() {
         return ready.contains(AD_UNIT.OFFERWALL);
     }
 
-    /** Is a rewarded video ready. */
-    public static boolean g() {
+    public static boolean isRewardedVideoAvailable() {
         return ready.contains(AD_UNIT.REWARDED_VIDEO);
     }
 
-    /** Shows the interstitial. */
-    public static void x() {
-        new Handler(Looper.getMainLooper()).post(() -> interstitialListener.f());
+    public static void showInterstitial() {
+        new Handler(Looper.getMainLooper()).post(() -> interstitialListener.onInterstitialAdClosed());
     }
 
-    /** Shows the offerwall. */
-    public static void y() {
-        new Handler(Looper.getMainLooper()).post(() -> offerwallListener.r());
+    public static void showOfferwall() {
+        new Handler(Looper.getMainLooper()).post(() -> offerwallListener.onOfferwallClosed());
     }
 
-    /** Shows the rewarded video. */
-    public static void z() {
+    public static void showRewardedVideo() {
         new Handler(Looper.getMainLooper()).post(() -> rewardedVideoListener.onRewardedVideoAdClosed());
     }
 
-    public static void o(l listener) {
+    public static void setInterstitialListener(InterstitialListener listener) {
         interstitialListener = listener;
     }
 
-    public static void s(q listener) {
+    public static void setOfferwallListener(OfferwallListener listener) {
         offerwallListener = listener;
     }
 
-    public static void t(s listener) {
+    public static void setRewardedVideoListener(RewardedVideoListener listener) {
         rewardedVideoListener = listener;
     }
 }

@@ -8,9 +8,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.RewardedVideoCallbacks;
 import com.ironsource.mediationsdk.IronSource;
-import com.ironsource.mediationsdk.q1.c_2;
-import com.ironsource.mediationsdk.s1.o;
-import com.ironsource.mediationsdk.t1.s;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 public class ActivateHer extends AppCompatActivity {
 
@@ -56,9 +56,9 @@ public class ActivateHer extends AppCompatActivity {
     }
 
     public void showRewardedAd() {
-        if (IronSource.g()) {
-            IronSource.z();
-            IronSource.t(new s() {
+        if (IronSource.isRewardedVideoAvailable()) {
+            IronSource.showRewardedVideo();
+            IronSource.setRewardedVideoListener(new RewardedVideoListener() {
                 @Override
                 public void onRewardedVideoAdOpened() {
 
@@ -70,32 +70,32 @@ public class ActivateHer extends AppCompatActivity {
                 }
 
                 @Override
-                public void h(boolean b) {
+                public void onRewardedVideoAvailabilityChanged(boolean available) {
 
                 }
 
                 @Override
-                public void d() {
+                public void onRewardedVideoAdStarted() {
 
                 }
 
                 @Override
-                public void m() {
+                public void onRewardedVideoAdEnded() {
 
                 }
 
                 @Override
-                public void k(c_2 placement) {
+                public void onRewardedVideoAdShowFailed(IronSourceError ironSourceError) {
                     launchGame();
                 }
 
                 @Override
-                public void s(o ironSourceError) {
+                public void onRewardedVideoAdRewarded(Placement placement) {
 
                 }
 
                 @Override
-                public void n(o ironSourceError) {
+                public void onRewardedVideoAdClicked(Placement placement) {
 
                 }
             });
@@ -103,7 +103,7 @@ public class ActivateHer extends AppCompatActivity {
             Appodeal.show(ActivateHer.this, Appodeal.REWARDED_VIDEO);
             Appodeal.setRewardedVideoCallbacks(new RewardedVideoCallbacks() {
                 @Override
-                public void onRewardedVideoLoaded(boolean b) {
+                public void onRewardedVideoLoaded(boolean isPrecache) {
 
                 }
 
@@ -118,12 +118,12 @@ public class ActivateHer extends AppCompatActivity {
                 }
 
                 @Override
-                public void onRewardedVideoFinished(double v, String s) {
+                public void onRewardedVideoFinished(double amount, String name) {
 
                 }
 
                 @Override
-                public void onRewardedVideoClosed(boolean b) {
+                public void onRewardedVideoClosed(boolean finished) {
                     launchGame();
                 }
 

@@ -22,8 +22,8 @@ import com.appodeal.ads.NativeCallbacks;
 import com.appodeal.ads.native_ad.views.NativeAdViewContentStream;
 import com.bumptech.glide.Glide;
 import com.ironsource.mediationsdk.IronSource;
-import com.ironsource.mediationsdk.q1.c_2;
-import com.ironsource.mediationsdk.t1.l;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -110,25 +110,25 @@ public class AppUtils {
         if (adCounter == adInterval) {
             adCounter = 0;
 
-            if (IronSource.e()) {
+            if (IronSource.isInterstitialReady()) {
 
 
-                IronSource.x();
-                IronSource.o(new l() {
+                IronSource.showInterstitial();
+                IronSource.setInterstitialListener(new InterstitialListener() {
                     @Override
-                    public void f() {
+                    public void onInterstitialAdClosed() {
 
                         context.startActivity(whichClass);
 
                     }
 
                     @Override
-                    public void c() {
+                    public void onInterstitialAdReady() {
 
                     }
 
                     @Override
-                    public void a(com.ironsource.mediationsdk.q1.c_2 ironSourceError) {
+                    public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
 
                         context.startActivity(whichClass);
 
@@ -136,12 +136,12 @@ public class AppUtils {
 
 
                     @Override
-                    public void g() {
+                    public void onInterstitialAdOpened() {
 
                     }
 
                     @Override
-                    public void e(com.ironsource.mediationsdk.q1.c_2 ironSourceError) {
+                    public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
 
                     }
 
@@ -151,7 +151,7 @@ public class AppUtils {
                     }
 
                     @Override
-                    public void j() {
+                    public void onInterstitialAdShowSucceeded() {
 
                     }
                 });
@@ -167,7 +167,7 @@ public class AppUtils {
 
                     Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
                         @Override
-                        public void onInterstitialLoaded(boolean b) {
+                        public void onInterstitialLoaded(boolean isPrecache) {
 
                         }
 

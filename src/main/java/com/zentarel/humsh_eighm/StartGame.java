@@ -16,10 +16,10 @@ import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.RewardedVideoCallbacks;
 import com.appodeal.ads.native_ad.views.NativeAdViewContentStream;
 import com.ironsource.mediationsdk.IronSource;
-import com.ironsource.mediationsdk.q1.c_2;
-import com.ironsource.mediationsdk.s1.o;
-import com.ironsource.mediationsdk.t1.q;
-import com.ironsource.mediationsdk.t1.s;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.OfferwallListener;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 public class StartGame extends AppCompatActivity {
 
@@ -155,34 +155,34 @@ public class StartGame extends AppCompatActivity {
 
         /*Try each rewarded ad source in turn; McpeInfo is launched after the ad, or directly if none is ready*/
 
-        if (IronSource.f()) {
+        if (IronSource.isOfferwallAvailable()) {
 
-            IronSource.y();
-            IronSource.s(new q() {
+            IronSource.showOfferwall();
+            IronSource.setOfferwallListener(new OfferwallListener() {
                 @Override
-                public void i() {
+                public void onOfferwallOpened() {
 
                 }
 
                 @Override
-                public void l(c_2 ironSourceError) {
+                public void onOfferwallShowFailed(IronSourceError ironSourceError) {
 
                 }
 
                 @Override
-                public void q(c_2 ironSourceError) {
+                public void onGetOfferwallCreditsFailed(IronSourceError ironSourceError) {
 
                 }
 
                 @Override
-                public void r() {
+                public void onOfferwallClosed() {
 
                     AppUtils.launchWithAd(StartGame.this, McpeInfo.class, AppUtils.extraKey, passedValue);
 
                 }
 
                 @Override
-                public boolean t(int i, int i1, boolean b) {
+                public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
 
                     AppUtils.launchWithAd(StartGame.this, McpeInfo.class, AppUtils.extraKey, passedValue);
 
@@ -190,16 +190,16 @@ public class StartGame extends AppCompatActivity {
                 }
 
                 @Override
-                public void o(boolean b) {
+                public void onOfferwallAvailable(boolean available) {
 
                 }
             });
-        } else if (IronSource.g()) {
+        } else if (IronSource.isRewardedVideoAvailable()) {
 
-            IronSource.z();
-            IronSource.t(new s() {
+            IronSource.showRewardedVideo();
+            IronSource.setRewardedVideoListener(new RewardedVideoListener() {
                 @Override
-                public void n(o placement) {
+                public void onRewardedVideoAdClicked(Placement placement) {
 
                 }
 
@@ -209,7 +209,7 @@ public class StartGame extends AppCompatActivity {
                 }
 
                 @Override
-                public void h(boolean b) {
+                public void onRewardedVideoAvailabilityChanged(boolean available) {
 
                 }
 
@@ -220,23 +220,23 @@ public class StartGame extends AppCompatActivity {
                 }
 
                 @Override
-                public void s(o placement) {
+                public void onRewardedVideoAdRewarded(Placement placement) {
 
                 }
 
                 @Override
-                public void k(c_2 ironSourceError) {
+                public void onRewardedVideoAdShowFailed(IronSourceError ironSourceError) {
 
                     AppUtils.launchWithAd(StartGame.this, McpeInfo.class, AppUtils.extraKey, passedValue);
                 }
 
                 @Override
-                public void m() {
+                public void onRewardedVideoAdEnded() {
 
                 }
 
                 @Override
-                public void d() {
+                public void onRewardedVideoAdStarted() {
 
                 }
             });
@@ -245,7 +245,7 @@ public class StartGame extends AppCompatActivity {
             Appodeal.show((Activity) this, Appodeal.REWARDED_VIDEO);
             Appodeal.setRewardedVideoCallbacks(new RewardedVideoCallbacks() {
                 @Override
-                public void onRewardedVideoLoaded(boolean b) {
+                public void onRewardedVideoLoaded(boolean isPrecache) {
 
                 }
 
@@ -266,12 +266,12 @@ public class StartGame extends AppCompatActivity {
                 }
 
                 @Override
-                public void onRewardedVideoFinished(double v, String s) {
+                public void onRewardedVideoFinished(double amount, String name) {
 
                 }
 
                 @Override
-                public void onRewardedVideoClosed(boolean b) {
+                public void onRewardedVideoClosed(boolean finished) {
 
                     AppUtils.launchWithAd(StartGame.this, McpeInfo.class, AppUtils.extraKey, passedValue);
                 }
