@@ -85,15 +85,15 @@ public class AppUtils {
 
 
 
-    public static String stageOneLabel = decodeBase64("");
-    public static String stageTwoLabel = decodeBase64("");
-    public static String stageThreeLabel = decodeBase64("");
+    public static String modOneImageUrl = decodeBase64("");
+    public static String modTwoImageUrl = decodeBase64("");
+    public static String modThreeImageUrl = decodeBase64("");
 
     public static String extraKey = "mValuePassed";
     public static String defaultName = "Jenny";
 
-    public static String decodeBase64(String commString) {
-        return new String(Base64.decode(commString, Base64.DEFAULT), StandardCharsets.UTF_8);
+    public static String decodeBase64(String encoded) {
+        return new String(Base64.decode(encoded, Base64.DEFAULT), StandardCharsets.UTF_8);
     }
 
     // An interstitial is attempted once every (adInterval + 1) launches
@@ -103,8 +103,8 @@ public class AppUtils {
 
     public static void launchWithAd(final Context context, final Class classToLaunch, final String keyToPass, final String valuePassed) {
 
-        final Intent whichClass = new Intent(context, classToLaunch);
-        whichClass.putExtra(keyToPass, valuePassed);
+        final Intent launchIntent = new Intent(context, classToLaunch);
+        launchIntent.putExtra(keyToPass, valuePassed);
 
 
         if (adCounter == adInterval) {
@@ -118,7 +118,7 @@ public class AppUtils {
                     @Override
                     public void onInterstitialAdClosed() {
 
-                        context.startActivity(whichClass);
+                        context.startActivity(launchIntent);
 
                     }
 
@@ -130,7 +130,7 @@ public class AppUtils {
                     @Override
                     public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
 
-                        context.startActivity(whichClass);
+                        context.startActivity(launchIntent);
 
                     }
 
@@ -174,7 +174,7 @@ public class AppUtils {
                         @Override
                         public void onInterstitialFailedToLoad() {
 
-                            context.startActivity(whichClass);
+                            context.startActivity(launchIntent);
 
 
                         }
@@ -187,7 +187,7 @@ public class AppUtils {
                         @Override
                         public void onInterstitialShowFailed() {
 
-                            context.startActivity(whichClass);
+                            context.startActivity(launchIntent);
 
                         }
 
@@ -199,7 +199,7 @@ public class AppUtils {
                         @Override
                         public void onInterstitialClosed() {
 
-                            context.startActivity(whichClass);
+                            context.startActivity(launchIntent);
 
                         }
 
@@ -210,7 +210,7 @@ public class AppUtils {
                     });
                 } else {
 
-                    context.startActivity(whichClass);
+                    context.startActivity(launchIntent);
 
                 }
 
@@ -219,7 +219,7 @@ public class AppUtils {
 
         } else {
 
-            context.startActivity(whichClass);
+            context.startActivity(launchIntent);
             adCounter++;
 
         }
@@ -247,15 +247,15 @@ public class AppUtils {
 
         loadNativeAd(activity, nativeAdViewContentStream);
 
-        TextView descriptionText = progressDialog.findViewById(R.id.xTtle);
-        TextView description_2 = progressDialog.findViewById(R.id.xInfoTxt);
+        TextView titleView = progressDialog.findViewById(R.id.xTtle);
+        TextView infoView = progressDialog.findViewById(R.id.xInfoTxt);
         progressText = progressDialog.findViewById(R.id.txtInProg);
 
         progressBar = progressDialog.findViewById(R.id.icoProgInstall);
         continueButton = progressDialog.findViewById(R.id.mContinue);
 
-        descriptionText.setText(titleText);
-        description_2.setText(infoText);
+        titleView.setText(titleText);
+        infoView.setText(infoText);
 
 
         Thread thread = new Thread(new Runnable() {
@@ -374,7 +374,7 @@ public class AppUtils {
     public static Dialog progressDialog;
 
     public static void showInstallDialog(
-            final Activity activity, String MsgInfo, String MsgText, final View.OnClickListener declineListener,
+            final Activity activity, String titleText, String infoText, final View.OnClickListener declineListener,
             final View.OnClickListener startListener) {
 
         installDialog = new Dialog(activity);
@@ -385,15 +385,15 @@ public class AppUtils {
         installDialog.setContentView(R.layout.appdilaog);
 
 
-        TextView mTitle = installDialog.findViewById(R.id.xTextTtle);
-        TextView mTextinfo = installDialog.findViewById(R.id.xTextInfoTxt);
-        NativeAdViewContentStream mDiaNative = installDialog.findViewById(R.id.xDiaNative);
+        TextView titleView = installDialog.findViewById(R.id.xTextTtle);
+        TextView infoView = installDialog.findViewById(R.id.xTextInfoTxt);
+        NativeAdViewContentStream nativeAdViewContentStream = installDialog.findViewById(R.id.xDiaNative);
 
-        loadNativeAd(activity, mDiaNative);
+        loadNativeAd(activity, nativeAdViewContentStream);
 
         //title, Info
-        mTitle.setText(MsgInfo);
-        mTextinfo.setText(MsgText);
+        titleView.setText(titleText);
+        infoView.setText(infoText);
 
 
         installDialog.findViewById(R.id.xBtnDecline).setOnClickListener(declineListener);

@@ -20,9 +20,9 @@ public class Main extends AppCompatActivity {
 
         AppUtils.loadNativeAd(this, findViewById(R.id.mainAllMods));
 
-        AppUtils.loadImage(Main.this, AppUtils.stageOneLabel, findViewById(R.id.mImg1));
-        AppUtils.loadImage(Main.this, AppUtils.stageTwoLabel, findViewById(R.id.mImg2));
-        AppUtils.loadImage(Main.this, AppUtils.stageThreeLabel, findViewById(R.id.mImg3));
+        AppUtils.loadImage(Main.this, AppUtils.modOneImageUrl, findViewById(R.id.mImg1));
+        AppUtils.loadImage(Main.this, AppUtils.modTwoImageUrl, findViewById(R.id.mImg2));
+        AppUtils.loadImage(Main.this, AppUtils.modThreeImageUrl, findViewById(R.id.mImg3));
 
         findViewById(R.id.mMod1).setOnClickListener(new View.OnClickListener() {
             @Override

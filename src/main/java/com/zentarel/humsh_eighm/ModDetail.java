@@ -20,13 +20,13 @@ public class ModDetail extends AppCompatActivity {
 
         switch (extraValue) {
             case "Mod1":
-                AppUtils.loadImage(this, AppUtils.stageOneLabel, findViewById(R.id.mHowItWorksImg));
+                AppUtils.loadImage(this, AppUtils.modOneImageUrl, findViewById(R.id.mHowItWorksImg));
                 break;
             case "Mod2":
-                AppUtils.loadImage(this, AppUtils.stageTwoLabel, findViewById(R.id.mHowItWorksImg));
+                AppUtils.loadImage(this, AppUtils.modTwoImageUrl, findViewById(R.id.mHowItWorksImg));
                 break;
             case "Mod3":
-                AppUtils.loadImage(this, AppUtils.stageThreeLabel, findViewById(R.id.mHowItWorksImg));
+                AppUtils.loadImage(this, AppUtils.modThreeImageUrl, findViewById(R.id.mHowItWorksImg));
                 break;
         }
 
