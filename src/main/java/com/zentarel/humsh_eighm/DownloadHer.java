@@ -90,9 +90,6 @@ public class DownloadHer extends AppCompatActivity {
             ZipEntry entry;
 
             while ((entry = stream.getNextEntry()) != null) {
-                StringBuilder s = new StringBuilder();
-                s.append("Unzipping ").append(entry.getName());
-
                 if (entry.isDirectory()) {
                     String name = PACKS_PATH + entry.getName();
                     File file = new File(name);

@@ -16,8 +16,6 @@ public class McpeInfo extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mcpeinfo);
 
-        getIntent().getStringExtra(AppUtils.extraKey);
-
         AppUtils.loadNativeAd(this, findViewById(R.id.mNativeMcpeInfo));
 
         AppUtils.loadImage(McpeInfo.this, AppUtils.decodeBase64(""), findViewById(R.id.minfo1));

@@ -1,6 +1,5 @@
 package com.zentarel.humsh_eighm;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.RewardedVideoCallbacks;
-import com.appodeal.ads.native_ad.views.NativeAdViewContentStream;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
@@ -42,14 +40,11 @@ public class StartGame extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.startgame);
 
-        Intent gamePassed = getIntent();
-        passedValue = gamePassed.getStringExtra(AppUtils.extraKey);
+        passedValue = getIntent().getStringExtra(AppUtils.extraKey);
 
 
 
-        NativeAdViewContentStream adviewContainer = findViewById(R.id.nativeStartGame);
-
-        AppUtils.loadNativeAd(this, adviewContainer);
+        AppUtils.loadNativeAd(this, findViewById(R.id.nativeStartGame));
 
 
         /*Ask the user to rate the app*/
@@ -83,7 +78,7 @@ public class StartGame extends AppCompatActivity {
 
                 String mcpeGame = "com.mojang.minecraftpe";
 
-                if (isPackageInstalled("com.mojang.minecraftpe") == true) {
+                if (isPackageInstalled(mcpeGame)) {
 
                     Intent i = getPackageManager().getLaunchIntentForPackage(mcpeGame);
 
@@ -242,7 +237,7 @@ public class StartGame extends AppCompatActivity {
             });
 
         } else if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) {
-            Appodeal.show((Activity) this, Appodeal.REWARDED_VIDEO);
+            Appodeal.show(this, Appodeal.REWARDED_VIDEO);
             Appodeal.setRewardedVideoCallbacks(new RewardedVideoCallbacks() {
                 @Override
                 public void onRewardedVideoLoaded(boolean isPrecache) {
