@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The rules the jobs rest on: ad pacing, the ad branches of each flow, native ads and the store fallback. */
+/** The rules the user flows rest on: ad pacing, the ad branches of each flow, native ads and the store fallback. */
 public class AdRulesTest extends AppTestBase {
 
     @Test

@@ -36,8 +36,8 @@ import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 
-/** One test for each of the app's jobs, through its screens as a user walks them. */
-public class JobsTest extends AppTestBase {
+/** One test for each thing the app does for its user, through its screens as a user walks them. */
+public class UserFlowsTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
